@@ -1,0 +1,55 @@
+package app.game;
+
+import f1.k_2;
+import i1.b_2;
+import i1.h_2;
+
+import java.util.List;
+
+/**
+ * Game services: text, sound, settings, assets, layout, stage and game bar.
+ */
+public interface Engine {
+
+    public String translate(String key, String placeholder1, String placeholder2);
+
+    public void playSound(String key);
+
+    public void saveSetting(String key, String name, String value);
+
+    public m1.m_2 getInput();
+
+    public h_2 getStage();
+
+    public void setGameBar(GameBarMenu menu);
+
+    public List<String> listNames(String key, String value);
+
+    public r0.b_2 loadFont(String name);
+
+    public r0.m_2 loadRegion(String name);
+
+    /**
+     * Through CenterAndScaleKt's default helper, an omitted fillContainer becomes false.
+     */
+    public void centerAndScale(b_2 actor, k_2 from,
+                      k_2 to, final boolean fillContainer);
+
+    public float getWidth();
+
+    public float getHeight();
+
+    public void addActor(b_2 actor, k_2 location);
+
+    public void setFullscreen(boolean fullscreen);
+
+    public void setCursor(String key);
+
+    public boolean isRunning();
+
+    public <T> void loadTable(String path, String defaultValue, T[] output);
+
+    public List<Integer> listIds(String key, String value);
+
+    public GameBarHost getGameBar();
+}
