@@ -17,4 +17,6 @@ public interface GameBarMenu {
     public void removeItem(GameBarItem item);
 
     public void dispose();
+
+    public GameEngine getEngine();
 }

@@ -17,16 +17,16 @@ class GameScreen(
      */
     private val stageLazy = lazy { i1.h_2(p1.b_2()) }
 
-    override val stage: i1.h_2
-        get() = stageLazy.value
+    override fun getStage(): i1.h_2
+        = stageLazy.value
 
     private val assetLoaderLazy = lazy { i0.d_2() }
 
     val assetLoader: i0.d_2
         get() = assetLoaderLazy.value
 
-    override val fontInfo: FontInfo
-        get() = theme
+    override fun getFontInfo(): FontInfo
+        = theme
 
     // ======================================================
     // FLAGS / STATE
@@ -69,7 +69,7 @@ class GameScreen(
     // ======================================================
     private fun refreshSafeArea() {
         topInset =
-            getPreferences().volume
+            getPreferences().volume.toFloat()
 
         bottomInset = 0f
     }
@@ -189,7 +189,7 @@ class GameScreen(
         h0.i_2.d.e(multiplexer)
 
 
-        listener.onScreenShown(this)
+        listener.create(this)
     }
 
     override fun G() {
@@ -281,10 +281,11 @@ class GameScreen(
         actor: i1.b_2,
         dimension: f1.k_2
     ) {
-        place(
+        centerAndScale(
             actor,
             dimension,
-            viewport
+            viewport,
+            false
         )
     }
 
@@ -586,7 +587,7 @@ class GameScreen(
     //----------------------------------------------------------
     // Scales the actor to fit the space; centered horizontally,
     // vertically centered or aligned to the top
-    override fun place(
+    override fun centerAndScale(
         actor: i1.b_2,
         dimension: f1.k_2,
         space: f1.k_2,

@@ -81,10 +81,10 @@ public final class TitleBanner implements Screen {
         // Grows with bounds.d and shrinks with titleSize. titleSize 50 and bounds.d 100 give
         // 100/50*100/250 = 0.8. A titleSize of 0 makes the float division infinite.
         titleLabel.t0(baseSize / titleSize * bounds.d / 250f);
-        // The lambda has to return x1.i_2.a to fit the action type onClick takes.
-        ClickActionsKt.onClick(titleLabel, () -> {
+        // The lambda has to return Unit.INSTANCE to fit the action type addClickAction takes.
+        ClickActionsKt.addClickAction(titleLabel, () -> {
             controller.back();
-            return x1.i_2.a;
+            return kotlin.Unit.INSTANCE;
         });
         title = titleLabel;
 

@@ -7,6 +7,7 @@ import java.util.stream.Collectors;
 import app.catalog.Catalog;
 import app.game.ClickActionsKt;
 import app.game.GameBarHost;
+import app.game.GameBarActionsKt;
 import app.game.GameBarItem;
 import app.game.GameBarMenu;
 import app.game.GameEngine;
@@ -165,7 +166,7 @@ public final class CategoryScreen implements GameBarMenu {
 			button.h0(i1.i_2.enabled);
 			ClickActionsKt.addClickAction(button, () -> {
 				openRiddle(riddle.getName());
-				return x1.i_2.a;
+				return kotlin.Unit.INSTANCE;
 			});
 		}
 
@@ -193,17 +194,17 @@ public final class CategoryScreen implements GameBarMenu {
 
 	@Override
 	public void close() {
-		GameBarMenu.DefaultImpls.onHide(this);
+		GameBarActionsKt.onHide(this);
 	}
 
 	@Override
 	public void refresh() {
-		GameBarMenu.DefaultImpls.onShow(this);
+		GameBarActionsKt.onShow(this);
 	}
 
 	@Override
 	public void removeItem(GameBarItem gameBarItem) {
-		GameBarMenu.DefaultImpls.onItemAdded(this, gameBarItem);
+		GameBarActionsKt.onItemAdded(this, gameBarItem);
 	}
 
 	@Override
@@ -247,7 +248,7 @@ public final class CategoryScreen implements GameBarMenu {
 	@Override
 	public void dispose() {
 		// Leaving this screen installs a fresh main menu.
-		GameBarMenu.DefaultImpls.onCreate(this);
+		GameBarActionsKt.onCreate(this);
 		getEngine().setGameBar(new MainMenuScreen(getEngine()));
 	}
 

@@ -11,13 +11,15 @@ import app.catalog.Entry;
 import app.game.CenterAndScaleKt;
 import app.game.ClickActionsKt;
 import app.game.GameBarHost;
+import app.game.GameBarActionsKt;
 import app.game.GameBarItem;
 import app.game.GameBarItemsKt;
 import app.game.GameBarMenu;
 import app.game.GameEngine;
-import app.tiles.TileSet;
 import app.tiles.render.BoardRenderer;
 import app.tiles.render.BoardView;
+
+import v1.Board;
 
 import k1.d_2;
 
@@ -96,7 +98,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		this.engine = engine;
 		this.solvedNames = getEngine().listNames("gamestate", "solved");
 		this.texts = getEngine().getInput();
-		getEngine().getPreferences().setFontName(getEngine().getFontInfo().getName());
+		getEngine().getPreferences().setSkin(getEngine().getFontInfo().getName());
 
 		List<SelectorCategory> result = List.of();
 		// distinct keeps the first occurrence, so categories follow the order in which groups
@@ -106,7 +108,7 @@ public final class MainMenuScreen implements GameBarMenu {
 			final var solvedCount = list.isEmpty() ? 0 : list.stream().filter(s -> solvedNames.contains(s.getName())).count();
 			// 3 solved out of 8 riddles gives a ratio of 0.375.
 			final var ratio = solvedCount / (float) list.size();
-			result = y1.l_2.q(result, new SelectorCategory(group, ratio));
+			result = kotlin.collections.CollectionsKt.plus(result, new SelectorCategory(group, ratio));
 		}
 
 		this.categories = result;
@@ -143,7 +145,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		container.R0(width, fontSize);
 		ClickActionsKt.addClickAction(container, () -> {
 			openPuzzle();
-			return x1.i_2.a;
+			return kotlin.Unit.INSTANCE;
 		});
 		result.p0(container);
 
@@ -167,7 +169,7 @@ public final class MainMenuScreen implements GameBarMenu {
 			button.w().d = 0.10f;
 		if (enabled) ClickActionsKt.addClickAction(button, () -> {
 			openCategory(category);
-			return x1.i_2.a;
+			return kotlin.Unit.INSTANCE;
 		});
 
 		k1.e_2 tile = new k1.e_2(getEngine().loadRegion("whitepixel.png"));
@@ -236,7 +238,7 @@ public final class MainMenuScreen implements GameBarMenu {
 	}
 
 	private void openPuzzle() {
-		getEngine().setGameBar(new PuzzleScreen(getEngine(), currentRiddle, currentMoves));
+		getEngine().setGameBar(new PuzzleScreen(getEngine(), currentRiddle, currentMoves, false));
 	}
 
 	private void layoutScreen() {
@@ -276,18 +278,18 @@ public final class MainMenuScreen implements GameBarMenu {
 		final var currentRiddleRect = new f1.k_2(0, pumpkinLit.K() + pumpkinLit.y() + 0.04f * printableSize, getEngine().getStage().h0(), 0.08f * printableSize);
 		final var maxTileWidth = tileWidth;
 
-		CenterAndScaleKt.centerAndScale(getEngine(), selectorRow, new f1.k_2(0, 0, measureRow(categories.size(), tileWidth, tileHeight), maxTileWidth), currentRiddleRect);
+		CenterAndScaleKt.centerAndScale$default(getEngine(), selectorRow, new f1.k_2(0, 0, measureRow(categories.size(), tileWidth, tileHeight), maxTileWidth), currentRiddleRect, false, 8, null);
 
 		final var currentMovesRect = new f1.k_2(0, currentRiddleRect.b + currentRiddleRect.d, getEngine().getStage().h0(), 0.1f * printableSize);
 		final var buttonsRect = new f1.k_2(0, currentMovesRect.b + currentMovesRect.d, getEngine().getStage().h0(), 0.1f * printableSize);
 
 		// Source width matches createPlayButton, which makes the label fontSize (100) wide per
 		// character.
-		CenterAndScaleKt.centerAndScale(getEngine(), playButton, new f1.k_2(0, 0, selectedRiddle.length() * 100f, 100f), buttonsRect);
+		CenterAndScaleKt.centerAndScale$default(getEngine(), playButton, new f1.k_2(0, 0, selectedRiddle.length() * 100f, 100f), buttonsRect, false, 8, null);
 
 		final var puzzleRect = new f1.k_2(0, buttonsRect.b + buttonsRect.d, getEngine().getStage().h0(), 0.4f * printableSize);
 
-		CenterAndScaleKt.centerAndScale(getEngine(), puzzleBoard.getGroup(), puzzleBoard.getBounds(), puzzleRect);
+		CenterAndScaleKt.centerAndScale$default(getEngine(), puzzleBoard.getGroup(), puzzleBoard.getBounds(), puzzleRect, false, 8, null);
 	}
 
 	private float measureRow(int numTiles, float tileWidth, float gap) {
@@ -302,25 +304,25 @@ public final class MainMenuScreen implements GameBarMenu {
 
 	@Override
 	public void close() {
-		GameBarMenu.DefaultImpls.onHide(this);
+		GameBarActionsKt.onHide(this);
 	}
 
 	@Override
 	public void refresh() {
-		GameBarMenu.DefaultImpls.onShow(this);
+		GameBarActionsKt.onShow(this);
 	}
 
 	@Override
 	public void removeItem(GameBarItem gameBarItem) {
-		GameBarMenu.DefaultImpls.onItemAdded(this, gameBarItem);
+		GameBarActionsKt.onItemAdded(this, gameBarItem);
 
 		switch (gameBarItem.getTag()) {
 		case "more":
-			getEngine().getPreferences().openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
+			getEngine().getPreferences().setLocale("https://play.google.com/store/apps/developer?id=Example+Developer");
 			break;
 
 		case "info":
-			getEngine().getPreferences().showInfo();
+			getEngine().getPreferences().save();
 			break;
 
 		case "sound":
@@ -331,7 +333,7 @@ public final class MainMenuScreen implements GameBarMenu {
 			final var soundFile = nextRunning ? "gamebar_sound_on.png" : "gamebar_sound_off.png";
 			final var gameBar = getEngine().getGameBar();
 			final var sound = gameBar.addItem("sound", soundFile);
-			gameBar.setItemEnabled(sound, gameBarItem);
+			gameBar.swapItems(sound, gameBarItem);
 			getEngine().setFullscreen(nextRunning);
 			break;
 
@@ -349,6 +351,9 @@ public final class MainMenuScreen implements GameBarMenu {
 		final var soundFile = running ? "gamebar_sound_on.png" : "gamebar_sound_off.png";
 		final var sound = gameBar.addItem("sound", soundFile);
 		GameBarItemsKt.addToBar(gameBar, sound);
+
+		final var more = gameBar.addItem("more", "more.png");
+		GameBarItemsKt.addToBar(gameBar, more);
 
 		gameBar.setTitle("");
 		gameBar.hide();
@@ -399,30 +404,30 @@ public final class MainMenuScreen implements GameBarMenu {
 				currentMoves = savedMoves;
 		}
 
-		TileSet tileSet;
+		Board board;
 		try {
-			tileSet = Catalog.findByName(currentRiddle).createTileSet();
-			tileSet.setAnimated(false);
+			board = Catalog.findByName(currentRiddle).createBoard();
+			board.setNotifying(false);
 			for (final var move : currentMoves) {
-				final var tile = tileSet.getTile(move);
-				tile.reset();
+				final var tile = board.tile(move);
+				tile.rotate();
 			}
 		} catch (Exception e) {
 			final var riddle = Catalog.STOCK_RIDDLES[0];
 			currentRiddle = riddle.getName();
-			tileSet = riddle.createTileSet();
-			tileSet.setAnimated(false);
+			board = riddle.createBoard();
+			board.setNotifying(false);
 		}
 
-		// Sorting runs after the saved moves have been applied.
-		tileSet.sort();
+		// The update runs after the saved moves have been applied.
+		board.update();
 
-		puzzleBoard = new BoardRenderer(getEngine(), null);
-		puzzleBoard.showTiles(tileSet);
+		puzzleBoard = new BoardRenderer(getEngine(), null, false, 100f);
+		puzzleBoard.showTiles(board);
 		
 		ClickActionsKt.addClickAction(puzzleBoard.getGroup(), () -> {
 			openPuzzle();
-			return x1.i_2.a;
+			return kotlin.Unit.INSTANCE;
 		});
 
 		selectedRiddle = enabled ? texts.e("mainContinue") : texts.e("mainPlay");
@@ -443,6 +448,6 @@ public final class MainMenuScreen implements GameBarMenu {
 
 	@Override
 	public void dispose() {
-		GameBarMenu.DefaultImpls.onCreate(this);
+		GameBarActionsKt.onCreate(this);
 	}
 }

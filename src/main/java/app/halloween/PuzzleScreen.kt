@@ -7,30 +7,30 @@ import app.game.GameBarItem
 import app.game.GameBarMenu
 import app.game.GameEngine
 import app.game.Navigator
-import engine.PopupTheme
+import app.game.Theme as PopupTheme
 import app.game.Screen
 import app.game.TitleBanner
-import engine.onCreate
-import engine.onHide
-import engine.onItemAdded
-import engine.onShow
-import graphics.Color
-import math.Rectangle
+import app.game.GameBarActionsKt.onCreate
+import app.game.GameBarActionsKt.onHide
+import app.game.GameBarActionsKt.onItemAdded
+import app.game.GameBarActionsKt.onShow
+import q0.b_2 as Color
+import f1.k_2 as Rectangle
 import app.tiles.render.BoardRenderer
 import app.tiles.render.BoardView
 import app.tiles.render.TileListener
-import scene.Actor
-import scene.Group
-import tiles.Board
-import tiles.BoardListener
-import tiles.Tile
-import ui.Sprite
-import utils.Scaling
+import i1.b_2 as Actor
+import i1.e_2 as Group
+import v1.Board
+import v1.BoardListener
+import v1.Tile
+import k1.e_2 as Sprite
+import m1.i0_2 as Scaling
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
 class PuzzleScreen(
-    override val engine: GameEngine,
+    private val engine: GameEngine,
     private val puzzleName: String,
     puzzleInitialMoveHistory: List<Int>,
     private val isTutorial: Boolean = false
@@ -50,14 +50,14 @@ class PuzzleScreen(
     // replays it.
     private var moveHistory = puzzleInitialMoveHistory
     private var boardBounds = Rectangle(0f, 0f, 100f, 100f)
-    private val boardController: BoardView = BoardRenderer(engine, this)
+    private val boardController: BoardView = BoardRenderer(engine, this, false, 100f)
 
     // - THEME resources -
-    private val accentColor = Color.fromHex("#ce5f2b")
-    private val shadowColor = Color.fromHex("#3a182e")
+    private val accentColor = Color.m("#ce5f2b")
+    private val shadowColor = Color.m("#3a182e")
 
     // - RESOURCES -
-    private val messages = engine.strings()
+    private val messages = engine.getInput()
 
     // - CONSTANTS -
     // Messages shown for common puzzle solutions.
@@ -81,19 +81,19 @@ class PuzzleScreen(
 
     init {
         // Preload the sounds played by this screen.
-        engine.loadSound(defaultLaughSound)
-        engine.loadSound(childLaughSound)
-        engine.loadSound(windSound)
+        engine.playSound(defaultLaughSound)
+        engine.playSound(childLaughSound)
+        engine.playSound(windSound)
     }
     
-    // Each toFront puts its actor above the previous ones. The result is shades, then the board,
-    // then the popup on top.
+    // Each R removes its actor from the stage: the shades, the board and the popup leave with the
+    // screen.
     override fun open() {
         // - MENU VISIBILITY -
-        topShade?.toFront()
-        bottomShade?.toFront()
-        boardView?.toFront()
-        popup?.scene?.toFront()
+        topShade?.R()
+        bottomShade?.R()
+        boardView?.R()
+        popup?.scene?.R()
     }
 
     override fun close() {
@@ -105,8 +105,8 @@ class PuzzleScreen(
         onShow(this)
 
         // - PERSISTENT DATA -
-        engine.saveString("gamestate", "current_name", puzzleName)
-        engine.saveArray("gamestate", "current_moves", moveHistory.toTypedArray())
+        engine.saveSetting("gamestate", "current_name", puzzleName)
+        engine.loadTable("gamestate", "current_moves", moveHistory.toTypedArray())
     }
 
     // - MENU VISIBILITY -
@@ -115,7 +115,7 @@ class PuzzleScreen(
     override fun onBoardReset(source: Board) {
         for (tileIndex in 0 until source.tileCount()) {
             val tile = source.tile(tileIndex)
-            boardController.addTile(tile, true)
+            boardController.updateTile(tile, true)
         }
     }
 
@@ -124,7 +124,7 @@ class PuzzleScreen(
         gameBar.clearItems()
     }
 
-    override fun settleTile(tile: Tile) {
+    override fun onTileAdded(tile: Tile) {
         tile.setState(Tile.State.STABLE)
         tile.refresh()
     }
@@ -133,9 +133,9 @@ class PuzzleScreen(
         // - MENU COMPONENTS -
         // Re-apply the layout and rebuild the popup.
         updateLayout()
-        popup?.scene?.toFront()
+        popup?.scene?.o0()
         val fontInfo = engine.fontInfo as PopupTheme
-        val texture = engine.atlas("halloween")
+        val texture = engine.loadFont("halloween")
         // The previous popup reference is replaced here. showEndGameMessage then retitles the new
         // one.
         popup = TitleBanner(engine, this, fontInfo, texture, 100)
@@ -146,11 +146,12 @@ class PuzzleScreen(
     }
 
     override fun isOpen(): Boolean { return finished }
+    override fun getEngine(): GameEngine { return engine }
     override fun back() {
         // The next puzzle starts with no move history.
-        engine.setScreen(PuzzleScreen(engine, Catalog.nextAfter(puzzleName).name, emptyList()))
+        engine.setGameBar(PuzzleScreen(engine, Catalog.nextAfter(puzzleName).name, emptyList()))
     }
-    override fun onTileTapped(tile: Tile) {
+    override fun onTileRemoved(tile: Tile) {
         // Once the solve is recorded, further taps are ignored.
         if (solvedRecorded) return
 
@@ -159,7 +160,7 @@ class PuzzleScreen(
         
         val isTapValid = tile.canRotate()
         if (!isTapValid) {
-            boardController.onInvalidTap()
+            boardController.animate()
             return
         }
         
@@ -168,7 +169,7 @@ class PuzzleScreen(
         
         if (isMoveApplied) {
             moveHistory = moveHistory + tile.index()
-            engine.playSound(windSound)
+            engine.setCursor(windSound)
             boardController.rotateTile(tile)
         }
     }
@@ -176,23 +177,23 @@ class PuzzleScreen(
     override fun update() {
         // - MENU COMPONENTS -
         // Build the two colored background shades.
-        val topFill = Sprite(engine.texture("whitepixel.png"))
-        topFill.setSize(1f, 1f)
-        topFill.setScaling(Scaling.stretch)
-        topFill.setPosition(0f, 0f)
-        topFill.setColor(accentColor)
+        val topFill = Sprite(engine.loadRegion("whitepixel.png"))
+        topFill.f0(1f, 1f)
+        topFill.t0(Scaling.g)
+        topFill.c0(0f, 0f)
+        topFill.W(accentColor)
         topShade = topFill
 
-        val bottomFill = Sprite(engine.texture("whitepixel.png"))
-        bottomFill.setSize(1f, 1f)
-        bottomFill.setScaling(Scaling.stretch)
-        bottomFill.setPosition(0f, 0f)
-        bottomFill.setColor(shadowColor)
+        val bottomFill = Sprite(engine.loadRegion("whitepixel.png"))
+        bottomFill.f0(1f, 1f)
+        bottomFill.t0(Scaling.g)
+        bottomFill.c0(0f, 0f)
+        bottomFill.W(shadowColor)
         bottomShade = bottomFill
 
         // The top shade is added first, so the bottom shade draws over it.
-        engine.stage().addActor(topFill)
-        engine.stage().addActor(bottomFill)
+        engine.stage.Q(topFill)
+        engine.stage.Q(bottomFill)
 
         // - GAME COMPONENTS -
         // Build the board, replay the saved moves and initialize the view
@@ -207,15 +208,15 @@ class PuzzleScreen(
         board.setNotifying(true)
         board.update()
         board.setListener(this@PuzzleScreen as BoardListener)
-        boardController.setBoard(board)
+        boardController.showTiles(board)
 
         val view = boardController.group
         boardView = view
         boardBounds = boardController.bounds
-        view?.let { engine.stage().addActor(it) }
+        view?.let { engine.stage.Q(it) }
 
         val fontInfo = engine.fontInfo as PopupTheme
-        val texture = engine.atlas("halloween")
+        val texture = engine.loadFont("halloween")
         popup = TitleBanner(engine, this, fontInfo, texture, 100)
         updateLayout()
         recordSolved(board)
@@ -224,13 +225,13 @@ class PuzzleScreen(
     private fun updateLayout() {
         val view = boardView ?: return
         // Fitting comes first, so the scale and Y read below are the fitted values.
-        engine.fitToScreen(view, boardBounds)
+        engine.addActor(view, boardBounds)
 
         // Top edge of the board on the stage, after scaling.
         val boardScale = boardController.scale
-        val boardHeight = view.getHeight()
+        val boardHeight = view.y()
         val scaledBoardHeight = boardHeight * boardScale
-        val boardY = view.getY()
+        val boardY = view.K()
         // For example, with Y 200, height 400 and scale 1.5, boardTop is 800. On a 1000-tall stage
         // the second shade is then 200 tall at Y 800.
         val boardTop = boardY + scaledBoardHeight
@@ -238,21 +239,21 @@ class PuzzleScreen(
         // Stretch the first shade over the whole stage.
         val topShade = topShade
         if (topShade != null) {
-            val topShadeWidth = engine.stage().getWidth()
-            val topShadeHeight = engine.stage().getHeight()
-            topShade.setSize(topShadeWidth, topShadeHeight)
+            val topShadeWidth = engine.stage.h0()
+            val topShadeHeight = engine.stage.e0()
+            topShade.f0(topShadeWidth, topShadeHeight)
         }
         
         // Size the second shade to cover the stage above the board.
         val bottomShade = bottomShade
         if (bottomShade != null) {
-            val bottomShadeWidth = engine.stage().getWidth()
-            val bottomShadeHeight = engine.stage().getHeight() - boardTop
-            bottomShade.setSize(bottomShadeWidth, bottomShadeHeight)
+            val bottomShadeWidth = engine.stage.h0()
+            val bottomShadeHeight = engine.stage.e0() - boardTop
+            bottomShade.f0(bottomShadeWidth, bottomShadeHeight)
         }
         
         // Place the second shade at the top edge of the board.
-        bottomShade?.setPosition(0f, boardTop)
+        bottomShade?.c0(0f, boardTop)
     }
     
     override fun onBoardSolved(source: Board) { recordSolved(source) }
@@ -262,17 +263,17 @@ class PuzzleScreen(
             solvedRecorded = true
 
             val solvedKey = "solved"
-            val solved = engine.loadStringArray("gamestate", solvedKey).toMutableList()
+            val solved = engine.listNames("gamestate", solvedKey).toMutableList()
 
             // Names are stored only once, even across repeated solves.
             if (!solved.contains(puzzleName)) {
                 solved.add(puzzleName)
-                engine.saveArray("gamestate", solvedKey, solved.toTypedArray())
+                engine.loadTable("gamestate", solvedKey, solved.toTypedArray())
             }
 
             for (i in 0 until board.tileCount()) {
                 val tile = board.tile(i)
-                if (tile.isLit()) boardController.highlight(tile)
+                if (tile.isLit()) boardController.highlightGoal(tile)
             }
         }
 
@@ -290,7 +291,7 @@ class PuzzleScreen(
         if (isTutorial) {
             val key = tutorialKey
             
-            popup?.setTitle(messages.get(key))
+            popup?.setTitle(messages.e(key))
             playEndGameSound()
             popup?.animate(0.6f)
         } else {
@@ -302,7 +303,7 @@ class PuzzleScreen(
                 endGameMessages[random.nextInt(endGameMessages.size)]
             }
             
-            popup?.setTitle(messages.get(key))
+            popup?.setTitle(messages.e(key))
             playEndGameSound()
             popup?.animate(0.6f)
         }
@@ -319,9 +320,9 @@ class PuzzleScreen(
         // Both conditions must hold. With minMoves 5, 13 moves taken after 25 seconds plays the
         // child laugh, but 13 moves within 10 seconds plays the default.
         if (moveHistory.size > puzzle.minMoves() + 7 && !withinTimeLimit) {
-            engine.playSound(childLaughSound)
+            engine.setCursor(childLaughSound)
         } else {
-            engine.playSound(defaultLaughSound)
+            engine.setCursor(defaultLaughSound)
         }
     }
     
@@ -330,13 +331,13 @@ class PuzzleScreen(
         onCreate(this)
 
         // - MENU NAVIGATION -
-        val category = Catalog.findByName(puzzleName).category()
+        val category = Catalog.findByName(puzzleName).group
 
         if (isTutorial) {
             // The !! throws when the catalog entry has no category.
-            engine.setScreen(CategoryScreen(engine, category!!, puzzleName))
+            engine.setGameBar(CategoryScreen(engine, category!!, puzzleName))
         } else {
-            engine.setScreen(MainMenuScreen(engine))
+            engine.setGameBar(MainMenuScreen(engine))
         }
     }
 }

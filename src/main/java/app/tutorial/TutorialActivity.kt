@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import backend.GameActivity
 import backend.GameView
-import core.Game
+import h0.h_2 as Game
 import app.game.Preferences
 import java.io.BufferedReader
 import java.io.IOException

@@ -25,9 +25,9 @@ import v1.Straight;
 import v1.Three;
 import v1.Tile;
 
-import x1.i_2;
-
-import y1.a0_2;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Each tile becomes a child group named "row-column"; the per-tile methods look it up again by
@@ -147,7 +147,7 @@ public final class BoardRenderer implements BoardView {
         }
         // Names are built as "layer-" plus the index, so they must stay in step with layer0Name
         // and layer1Name.
-        a0_2 it = new i2.c_2(0, tile.getLayerCount() - 1).iterator();
+        IntIterator it = new IntRange(0, tile.getLayerCount() - 1).iterator();
         while (it.hasNext()) {
             int l = it.nextInt();
             group.z0("layer-" + l).W(tile.isPowered(l) ? this.litColor : this.darkColor);
@@ -166,7 +166,7 @@ public final class BoardRenderer implements BoardView {
             }
             return;
         }
-        a0_2 it = new i2.c_2(0, tile.getLayerCount() - 1).iterator();
+        IntIterator it = new IntRange(0, tile.getLayerCount() - 1).iterator();
         while (it.hasNext()) {
             int l = it.nextInt();
             i1.b_2 layer = group.z0("layer-" + l);
@@ -252,9 +252,9 @@ public final class BoardRenderer implements BoardView {
         return group;
     }
 
-    private static final i_2 notifyTileAdded(BoardRenderer renderer, Tile tile) {
+    private static final Unit notifyTileAdded(BoardRenderer renderer, Tile tile) {
         renderer.notifyListener(tile);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void addBridgeSprites(i1.e_2 group, float size, Tile tile) {
@@ -482,7 +482,7 @@ public final class BoardRenderer implements BoardView {
     }
 
     // Default-argument constructor: bit 4 defaults flat to false, bit 8 defaults tileSize to 100
-    public BoardRenderer(GameEngine engine, TileListener listener, boolean flat, float tileSize, int flags, f2.g_2 marker) {
+    public BoardRenderer(GameEngine engine, TileListener listener, boolean flat, float tileSize, int flags, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(engine, listener, (flags & 4) != 0 ? false : flat, (flags & 8) != 0 ? 100.0f : tileSize);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Android backend's configuration: nothing is configured.
+package backend;
+
+public class GameView {
+}
