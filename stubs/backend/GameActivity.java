@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class GameActivity extends Activity {
+    /** Milliseconds from one frame to the next while the activity is resumed. */
+    private static final long FRAME_MILLIS = 16;
+
     private h0.h_2 game;
     private FrameView view;
     private h0.Graphics graphics;
@@ -27,6 +30,11 @@ public class GameActivity extends Activity {
         h0.i_2.d = input;
         h0.i_2.g = new h0.GL();
         return view;
+    }
+
+    /** The game this activity runs. */
+    public h0.h_2 getGame() {
+        return game;
     }
 
     @Override
@@ -106,11 +114,19 @@ public class GameActivity extends Activity {
             }
         }
 
-        /** Posts a frame unless one is pending. */
+        /**
+         * Posts a frame unless one is pending. Frames go through the view's handler, not the
+         * Choreographer, so they follow the clock (under Robolectric, a test's idleFor): a
+         * requested frame runs at once, the loop's next one a frame time later.
+         */
         void requestFrame() {
+            postFrame(0);
+        }
+
+        private void postFrame(long delayMillis) {
             if (created && !framePending) {
                 framePending = true;
-                postOnAnimation(frame);
+                postDelayed(frame, delayMillis);
             }
         }
 
@@ -129,7 +145,7 @@ public class GameActivity extends Activity {
             lastFrameTime = now;
             game.G();
             if (resumed) {
-                requestFrame();
+                postFrame(FRAME_MILLIS);
             }
         }
 
