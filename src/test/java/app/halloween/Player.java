@@ -1,5 +1,7 @@
 package app.halloween;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -12,7 +14,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.game.GameScreen;
@@ -76,16 +80,31 @@ final class Player {
 
     /** Taps the middle of the actor where the game shows it, then lets a second pass. */
     void tap(i1.b_2 actor) {
+        press(actor);
+        frames(60);
+    }
+
+    void press(i1.b_2 actor) {
         float[] at = actor.localToStage(actor.I() / 2, actor.y() / 2);
         touch(MotionEvent.ACTION_DOWN, at);
         touch(MotionEvent.ACTION_UP, at);
-        frames(60);
     }
 
     private void touch(int action, float[] at) {
         long now = SystemClock.uptimeMillis();
         float y = game.getStage().e0() - at[1];
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], y, 0));
+    }
+
+    /** The sounds the game played, in order. */
+    static List<String> sounds() {
+        List<String> played = new ArrayList<>();
+        ShadowLog.getLogsForTag("Sound").forEach(log -> played.add(log.msg.substring("play ".length())));
+        return played;
+    }
+
+    static SharedPreferences saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("gamestate", Context.MODE_PRIVATE);
     }
 
     void back() {
