@@ -415,6 +415,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		} catch (Exception e) {
 			final var riddle = Catalog.STOCK_RIDDLES[0];
 			currentRiddle = riddle.getName();
+			currentMoves = List.of();
 			board = riddle.createBoard();
 			board.setNotifying(false);
 		}

@@ -33,7 +33,7 @@ public abstract class Attribute implements Comparable<Attribute> {
 
   protected static final long register(String name) {
     long mask = Attribute.maskOf(name);
-    if (mask > 0) {
+    if (mask != 0) {
       return mask;
     }
     // One name per bit of a long, so at most 64 can be registered.

@@ -34,8 +34,7 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
   }
 
   public final int compare(Attribute lhs, Attribute rhs) {
-    long l = lhs.bit - rhs.bit;
-    return (int)l;
+    return Long.compareUnsigned(lhs.bit, rhs.bit);
   }
 
   public int compareTo(AttributeSet other) {

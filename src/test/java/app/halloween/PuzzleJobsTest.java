@@ -25,9 +25,9 @@ public class PuzzleJobsTest {
         return player;
     }
 
-    /** A tile's group has no size of its own: a tap lands on its sprite. */
+    /** A tile's group has no size of its own: a tap lands on its first sprite. */
     static i1.b_2 layer(i1.b_2 tile) {
-        return ((i1.e_2) tile).z0("layer-0");
+        return ((i1.e_2) tile).getChildren().get(0);
     }
 
     @Test

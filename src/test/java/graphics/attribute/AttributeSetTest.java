@@ -65,6 +65,8 @@ public class AttributeSetTest {
                 assertEquals(1L << 63, last);
                 assertEquals(0, Attribute.maskOf("AttributeSetTest.fill" + i));
                 assertEquals(A, Attribute.register("AttributeSetTest.a"));
+                assertEquals(last, Attribute.register(Attribute.nameOf(last)));
+                assertEquals(A, of(new AttributeSet(), last, 1, A, 1).iterator().next().bit);
                 return;
             }
         }
