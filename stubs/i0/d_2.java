@@ -119,22 +119,14 @@ public class d_2 {
         BitmapFont.BitmapFontData data = new BitmapFont.BitmapFontData(file, false);
         String[] images = data.getImagePaths();
         r0.m_2[] pages = new r0.m_2[images.length];
-        if (params != null && params.g != null) {
-            // The font's pages are regions of an atlas, named after the page images.
-            load(params.g, r0.l_2.class, null);
-            r0.l_2 atlas = (r0.l_2) loaded.get(params.g);
-            for (int i = 0; i < images.length; i++) {
-                String region = new AssetFile(assets(), images[i]).nameWithoutExtension();
-                pages[i] = atlas.l(region);
-                if (pages[i] == null) {
-                    throw new m1.l_2("Could not find font region " + region + " in atlas " + params.g);
-                }
-            }
-        } else {
-            for (int i = 0; i < images.length; i++) {
-                AssetFile image = new AssetFile(assets(), images[i]);
-                requireFile(image);
-                pages[i] = new r0.m_2(image.nameWithoutExtension(), new q0.m_2());
+        // The font's pages are regions of the atlas its parameters name, named after the page images.
+        load(params.g, r0.l_2.class, null);
+        r0.l_2 atlas = (r0.l_2) loaded.get(params.g);
+        for (int i = 0; i < images.length; i++) {
+            String region = new AssetFile(assets(), images[i]).nameWithoutExtension();
+            pages[i] = atlas.l(region);
+            if (pages[i] == null) {
+                throw new m1.l_2("Could not find font region " + region + " in atlas " + params.g);
             }
         }
         return new r0.b_2(data, pages);
@@ -159,9 +151,6 @@ public class d_2 {
     }
 
     private static AssetManager assets() {
-        if (h0.i_2.a == null) {
-            throw new m1.l_2("No application: the backend has not started the game");
-        }
         return h0.i_2.a.getActivity().getAssets();
     }
 }

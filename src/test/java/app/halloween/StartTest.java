@@ -21,8 +21,9 @@ public class StartTest {
 
         System.out.println("Main menu texts: " + player.actors().stream().filter(a -> a instanceof k1.h_2)
                 .map(a -> ((k1.h_2) a).getText()).filter(t -> !t.isEmpty()).collect(Collectors.toList()));
-        System.out.println("Images: " + player.actors().stream().filter(a -> a instanceof k1.e_2)
-                .map(a -> ((k1.e_2) a).getRegion().getName()).distinct().collect(Collectors.toList()));
+        System.out.println("Game bar: " + player.game.getGameBar().getScene().getChildren().stream()
+                .filter(a -> a instanceof k1.e_2).map(a -> ((k1.e_2) a).getRegion().getName())
+                .filter(n -> !n.equals("whitepixel")).collect(Collectors.toList()));
 
         assertNotNull(player.named("selector.A"));
         assertNotNull(player.named("selector.C"));
