@@ -59,8 +59,8 @@ class GameScreen(
     // ======================================================
 
     init {
-        // The viewport is zero-sized until the first resize, so place calls made before then
-        // compute a scale of 0.
+        // The viewport is zero-sized until the first resize, so centerAndScale calls made before
+        // then compute a scale of 0.
         viewport = f1.k_2(0f, 0f, 0f, 0f)
     }
 
