@@ -11,7 +11,7 @@ public abstract class h_2 {
     /** Render a frame. */
     public void G() {
         if (a != null) {
-            a.k(i_2.b == null ? 0f : i_2.b.getDeltaTime());
+            a.k(i_2.b.getDeltaTime());
         }
     }
 

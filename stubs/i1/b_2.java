@@ -67,10 +67,6 @@ public class b_2 {
         return name;
     }
 
-    public e_2 getParent() {
-        return parent;
-    }
-
     /** Removes this actor from its parent; false if it had none. */
     public boolean R() {
         return parent != null && parent.removeChild(this);
@@ -144,14 +140,6 @@ public class b_2 {
     public void e0(float scale) {
         scaleX = scale;
         scaleY = scale;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
     }
 
     /** Copies the colour's values into this actor's own colour. */

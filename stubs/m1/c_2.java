@@ -16,16 +16,10 @@ public class c_2<T> implements Iterable<T> {
     }
 
     public T get(int index) {
-        if (index >= b) {
-            throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
-        }
         return items.get(index);
     }
 
     public void n(int index, T value) {
-        if (index >= b) {
-            throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
-        }
         items.set(index, value);
     }
 
