@@ -105,10 +105,10 @@ class GameScreen(
                 itemSkin = skin
             )
 
-        // Bar anchored to the top of the stage
+        // Bar anchored below the top inset
         newHud.scene.c0(
             0f,
-            stage.e0() - newHud.bounds.d
+            stage.e0() - topInset - newHud.bounds.d
         )
 
         // With no screen yet, the new bar stays unattached until setGameBar attaches it.

@@ -83,6 +83,7 @@ public final class CategoryScreen implements GameBarMenu {
 		background.W(solved ? solvedColor : unsolvedColor);
 
 		result.p0(border);
+		result.p0(background);
 
 		final var style = new k1.h_2.a_2();
 		style.a = font;

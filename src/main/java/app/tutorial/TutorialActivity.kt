@@ -1,5 +1,6 @@
 package app.tutorial
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -36,7 +37,11 @@ open class TutorialActivity : GameActivity(), Preferences {
         private fun launchViewIntent(uri: String, activity: TutorialActivity) {
             val parsedUri = Uri.parse(uri)
             val intent = Intent(Intent.ACTION_VIEW, parsedUri)
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         /**
@@ -171,7 +176,7 @@ open class TutorialActivity : GameActivity(), Preferences {
 
     // region Overrides
     override fun setLocale(uri: String) {
-        // startActivity throws ActivityNotFoundException when no app handles the URI.
+        // When no app handles the URI, nothing opens.
         runOnUiThread { launchViewIntent(uri, this) }
     }
 
@@ -188,8 +193,8 @@ open class TutorialActivity : GameActivity(), Preferences {
         val rootId = R.id.root
         val rootView = findViewById<View>(rootId) as ViewGroup
         val value = 100f
-        // On a 2.0-density display, 100 px gives 50.
-        val minHeight = pxToDp(this, value).toInt()
+        // The value is in dp: on a 2.0-density display, 100 dp gives 200 px.
+        val minHeight = (value * resources.displayMetrics.density).toInt()
         rootView.minimumHeight = minHeight
 
         setMinHeightDp(100)

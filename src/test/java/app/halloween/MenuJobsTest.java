@@ -37,6 +37,9 @@ public class MenuJobsTest {
         assertEquals(3, pumpkins.size());
         assertEquals(1f, pumpkins.get(0).w().d, 0.01f);
         assertEquals(0.45f, pumpkins.get(1).w().d, 0.01f);
+        // A strip of the solved colour marks A1, one of the unsolved colour A2 and A3
+        assertEquals(1, player.actors().stream().filter(a -> a.w().b == q0.b_2.m("#4f8f00EE").b).count());
+        assertEquals(2, player.actors().stream().filter(a -> a.w().b == q0.b_2.m("#424242EE").b).count());
         player.tap(player.label("A2"));
         assertNotNull(player.named("1-1"));
         assertNull(player.label("A3"));
@@ -95,6 +98,10 @@ public class MenuJobsTest {
         Intent intent = shadowOf(player.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", intent.getDataString());
+        // With no app for the link, the tap opens nothing and the game goes on
+        shadowOf(player.activity.getApplication()).checkActivities(true);
+        player.tap(player.named("more"));
+        assertNotNull(player.label("Play"));
     }
 
     @Test
@@ -120,5 +127,6 @@ public class MenuJobsTest {
         float bar = player.game.getGameBar().getBounds().d;
         assertEquals(24f, player.game.getTopInset(), 0.01f);
         assertEquals(player.game.getStage().e0() - 24f - bar, viewport.b + viewport.d, 0.01f);
+        assertEquals(viewport.b + viewport.d, player.game.getGameBar().getScene().K(), 0.01f);
     }
 }

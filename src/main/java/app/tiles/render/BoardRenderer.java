@@ -150,7 +150,11 @@ public final class BoardRenderer implements BoardView {
         IntIterator it = new IntRange(0, tile.getLayerCount() - 1).iterator();
         while (it.hasNext()) {
             int l = it.nextInt();
-            group.z0("layer-" + l).W(tile.isPowered(l) ? this.litColor : this.darkColor);
+            i1.b_2 layer = group.z0("layer-" + l);
+            // Tiles with fewer sprites than layers are skipped, as in updateLayers.
+            if (layer != null) {
+                layer.W(tile.isPowered(l) ? this.litColor : this.darkColor);
+            }
         }
     }
 
