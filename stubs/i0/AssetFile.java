@@ -4,6 +4,7 @@ package i0;
 import android.content.res.AssetManager;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,7 +21,7 @@ public class AssetFile extends FileHandle {
         try {
             return assets.open(path());
         } catch (IOException e) {
-            m1.l_2 error = new m1.l_2("File not found in assets: " + path());
+            GdxRuntimeException error = new GdxRuntimeException("File not found in assets: " + path());
             error.initCause(e);
             throw error;
         }

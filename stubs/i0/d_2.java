@@ -4,6 +4,7 @@ package i0;
 import android.content.res.AssetManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -58,7 +59,7 @@ public class d_2 {
     public <T> T y(String name, Class<T> type) {
         Object asset = loaded.get(name);
         if (!type.isInstance(asset)) {
-            throw new m1.l_2("Asset not loaded: " + name);
+            throw new GdxRuntimeException("Asset not loaded: " + name);
         }
         return type.cast(asset);
     }
@@ -67,7 +68,7 @@ public class d_2 {
     public Object x(String name) {
         Object asset = loaded.get(name);
         if (asset == null) {
-            throw new m1.l_2("Asset not loaded: " + name);
+            throw new GdxRuntimeException("Asset not loaded: " + name);
         }
         return asset;
     }
@@ -86,7 +87,7 @@ public class d_2 {
         try {
             asset = read(name, type, params);
         } catch (RuntimeException e) {
-            m1.l_2 error = new m1.l_2("Couldn't load asset: " + name);
+            GdxRuntimeException error = new GdxRuntimeException("Couldn't load asset: " + name);
             error.initCause(e);
             throw error;
         }
@@ -112,7 +113,7 @@ public class d_2 {
         if (type == m1.m_2.class) {
             return readStrings(new AssetFile(assets(), name + ".properties"));
         }
-        throw new m1.l_2("No loader for type: " + type.getName());
+        throw new GdxRuntimeException("No loader for type: " + type.getName());
     }
 
     private r0.b_2 readFont(AssetFile file, j0.c_2.a_2 params) {
@@ -126,7 +127,7 @@ public class d_2 {
             String region = new AssetFile(assets(), images[i]).nameWithoutExtension();
             pages[i] = atlas.l(region);
             if (pages[i] == null) {
-                throw new m1.l_2("Could not find font region " + region + " in atlas " + params.g);
+                throw new GdxRuntimeException("Could not find font region " + region + " in atlas " + params.g);
             }
         }
         return new r0.b_2(data, pages);
@@ -137,7 +138,7 @@ public class d_2 {
         try (Reader reader = new InputStreamReader(file.read(), StandardCharsets.UTF_8)) {
             properties.load(reader);
         } catch (IOException e) {
-            m1.l_2 error = new m1.l_2("Error reading file: " + file.path());
+            GdxRuntimeException error = new GdxRuntimeException("Error reading file: " + file.path());
             error.initCause(e);
             throw error;
         }
@@ -146,7 +147,7 @@ public class d_2 {
 
     private static void requireFile(com.badlogic.gdx.files.FileHandle file) {
         if (!file.exists()) {
-            throw new m1.l_2("File not found in assets: " + file.path());
+            throw new GdxRuntimeException("File not found in assets: " + file.path());
         }
     }
 

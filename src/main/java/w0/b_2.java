@@ -1,5 +1,7 @@
 package w0;
 
+import com.badlogic.gdx.utils.Array;
+
 public class b_2 {
     public String a;
     /**
@@ -7,8 +9,8 @@ public class b_2 {
      * shorts.
      */
     public final short[] b = new short[2];
-    public final m1.c_2<d_2> c = new m1.c_2<d_2>();
-    public final m1.c_2<c_2> d = new m1.c_2<c_2>();
-    public final m1.c_2<f_2> e = new m1.c_2<f_2>();
-    public final m1.c_2<a_2> f = new m1.c_2<a_2>();
+    public final Array<d_2> c = new Array<d_2>();
+    public final Array<c_2> d = new Array<c_2>();
+    public final Array<f_2> e = new Array<f_2>();
+    public final Array<a_2> f = new Array<a_2>();
 }

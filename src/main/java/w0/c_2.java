@@ -1,14 +1,17 @@
 package w0;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
+
 public class c_2 {
     public String a;
-    public q0.b_2 b;
-    public q0.b_2 c;
-    public q0.b_2 d;
-    public q0.b_2 e;
-    public q0.b_2 f;
+    public Color b;
+    public Color c;
+    public Color d;
+    public Color e;
+    public Color f;
     public float g;
-    public m1.c_2<j_2> i;
+    public Array<j_2> i;
     /**
      * h starts at 1 while g starts at 0; every reference field starts null.
      */

@@ -1,15 +1,16 @@
 package w0;
 
-import q0.q_2;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g3d.model.data.ModelMeshPart;
 
 public class d_2 {
     public String a;
-    public q_2[] b;
+    public VertexAttribute[] b;
     public float[] c;
     /**
      * All fields start null, and nothing here keeps b, c and d the same length.
      */
-    public e_2[] d;
+    public ModelMeshPart[] d;
 
     public d_2() {
     }

@@ -1,12 +1,13 @@
 package w0;
 
-import f1.m_2;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
 public class f_2 {
     public String a;
-    public m_2 b;
-    public f1.i_2 c;
-    public m_2 d;
+    public Vector3 b;
+    public Quaternion c;
+    public Vector3 d;
     public String e;
     public i_2[] f;
     /**

@@ -1,6 +1,7 @@
 package w0;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.ArrayMap;
 
 public class i_2 {
     public String a;
@@ -8,7 +9,7 @@ public class i_2 {
     /**
      * c maps String keys to Matrix4 values and starts null.
      */
-    public m1.d_2<String, Matrix4> c;
+    public ArrayMap<String, Matrix4> c;
 
     public i_2() {
     }

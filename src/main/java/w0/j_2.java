@@ -1,12 +1,12 @@
 package w0;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
 public class j_2 {
     public String a;
     public String b;
-    public l_2 c;
-    public l_2 d;
+    public Vector2 c;
+    public Vector2 d;
     /**
      * e starts at 0; every reference field starts null.
      */

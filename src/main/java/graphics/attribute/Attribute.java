@@ -1,13 +1,13 @@
 package graphics.attribute;
 
-import m1.c_2;
-import m1.l_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public abstract class Attribute implements Comparable<Attribute> {
 
   private final int index;
   public final long bit;
-  private static final c_2<String> registry = new c_2<String>();
+  private static final Array<String> registry = new Array<String>();
 
   protected Attribute(long bit) {
     this.bit = bit;
@@ -18,11 +18,11 @@ public abstract class Attribute implements Comparable<Attribute> {
   public static final String nameOf(long bit) {
     int i = -1;
     while ((bit != 0) && (++i < 63) && (((bit >> i) & 1) == 0));
-    return ((i >= 0) && (i < Attribute.registry.b)) ? Attribute.registry.get(i) : null;
+    return ((i >= 0) && (i < Attribute.registry.size)) ? Attribute.registry.get(i) : null;
   }
 
   public static final long maskOf(String name) {
-    for (int i=0; i<Attribute.registry.b; i++) {
+    for (int i=0; i<Attribute.registry.size; i++) {
       // Names are only appended, so a name's list position equals its bit. Unknown names give 0.
       if (Attribute.registry.get(i).compareTo(name) == 0) {
         return (1L << i);
@@ -37,11 +37,11 @@ public abstract class Attribute implements Comparable<Attribute> {
       return mask;
     }
     // One name per bit of a long, so at most 64 can be registered.
-    if (Attribute.registry.b >= 64) {
-      throw new l_2("Cannot register " + name + ", maximum registered attribute count reached.");
+    if (Attribute.registry.size >= 64) {
+      throw new GdxRuntimeException("Cannot register " + name + ", maximum registered attribute count reached.");
     }
-    Attribute.registry.a(name);
-    return 1L << (Attribute.registry.b-1);
+    Attribute.registry.add(name);
+    return 1L << (Attribute.registry.size-1);
   }
 
   protected boolean hashMatches(Attribute other) {

@@ -1,6 +1,6 @@
 package graphics.attribute;
 
-import m1.c_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
 
   protected long mask;
 
-  protected final c_2<Attribute> attributes = new c_2<Attribute>();
+  protected final Array<Attribute> attributes = new Array<Attribute>();
   protected boolean sorted = true;
 
   private final void addBits(long mask) { this.mask |= mask; }
 
   public int computeHash() {
     ensureSorted();
-    int n = attributes.b;
+    int n = attributes.size;
     // Mixes the mask with each attribute's hash, weighted 7, 49, 343 and so on, modulo 65536. The
     // result folds the high 32 bits into the low 32.
     long hash = mask + 71;
@@ -49,7 +49,7 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
     ensureSorted();
     other.ensureSorted();
     int i = 0;
-    while (i < attributes.b) {
+    while (i < attributes.size) {
       int comp = attributes.get(i).compareTo(other.attributes.get(i));
       if (comp != 0) {
         if (comp < 0) {
@@ -84,7 +84,7 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
   protected int indexOfAttribute(long attributeMask) {
     if (hasBits(attributeMask)) {
       int i = 0;
-      while (i < attributes.b) {
+      while (i < attributes.size) {
         // Matches the exact bit, so a mask with several bits set returns -1.
         if (attributes.get(i).bit == attributeMask) {
           return i;
@@ -110,7 +110,7 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
     ensureSorted();
     other.ensureSorted();
     int i = 0;
-    while (i < attributes.b) {
+    while (i < attributes.size) {
       Attribute l = attributes.get(i);
       Attribute r = other.attributes.get(i);
       if (!l.hashMatches(r)) {
@@ -125,11 +125,11 @@ public class AttributeSet implements Iterable<Attribute>, Comparator<Attribute>,
     int idx = indexOfAttribute(attribute.bit);
     if (idx < 0) {
       addBits(attribute.bit);
-      attributes.a(attribute);
+      attributes.add(attribute);
       sorted = false;
     } else {
       // Replacing an attribute keeps its bit, so the sort order holds. Only appends clear sorted.
-      attributes.n(idx, attribute);
+      attributes.set(idx, attribute);
     }
     ensureSorted();
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +65,6 @@ public class RulesTest {
     @Test
     public void missingAssetFails() {
         Player player = new Player();
-        assertThrows(m1.l_2.class, () -> player.game.loadFont("missing"));
+        assertThrows(GdxRuntimeException.class, () -> player.game.loadFont("missing"));
     }
 }

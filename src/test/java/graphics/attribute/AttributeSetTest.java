@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import m1.l_2;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import org.junit.Test;
 
 public class AttributeSetTest {
@@ -61,7 +61,7 @@ public class AttributeSetTest {
                 assertEquals(1, Long.bitCount(last));
                 assertEquals(0, taken & last);
                 taken |= last;
-            } catch (l_2 e) {
+            } catch (GdxRuntimeException e) {
                 assertEquals(1L << 63, last);
                 assertEquals(0, Attribute.maskOf("AttributeSetTest.fill" + i));
                 assertEquals(A, Attribute.register("AttributeSetTest.a"));
