@@ -124,7 +124,7 @@ class PuzzleScreen(
         gameBar.clearItems()
     }
 
-    override fun onTileAdded(tile: Tile) {
+    override fun onTurnFinished(tile: Tile) {
         tile.setState(Tile.State.STABLE)
         tile.refresh()
     }
@@ -151,7 +151,7 @@ class PuzzleScreen(
         // The next puzzle starts with no move history.
         engine.setGameBar(PuzzleScreen(engine, Catalog.nextAfter(puzzleName).name, emptyList()))
     }
-    override fun onTileRemoved(tile: Tile) {
+    override fun onTileTapped(tile: Tile) {
         // Once the solve is recorded, further taps are ignored.
         if (solvedRecorded) return
 

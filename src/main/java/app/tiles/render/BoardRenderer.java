@@ -85,14 +85,14 @@ public final class BoardRenderer implements BoardView {
     }
 
     /**
-     * Runs from the click action of a non-flat tile and passes the tile to onTileRemoved; a null
+     * Runs from the click action of a non-flat tile and passes the tile to onTileTapped; a null
      * listener is ignored.
      */
     private final void notifyListener(Tile tile) {
         findTileGroup(tile);
         TileListener current = this.listener;
         if (current != null) {
-            current.onTileRemoved(tile);
+            current.onTileTapped(tile);
         }
     }
 
@@ -226,7 +226,7 @@ public final class BoardRenderer implements BoardView {
         float half = 0.5f * size;
         group.Z(half, half);
         if (!this.flat) {
-            ClickActionsKt.addClickAction(group, () -> notifyTileAdded(BoardRenderer.this, tile));
+            ClickActionsKt.addClickAction(group, () -> notifyTileTapped(BoardRenderer.this, tile));
         }
         // highlightEnabled is always true, so every highlighted tile gets this sprite in both
         // modes.
@@ -256,7 +256,7 @@ public final class BoardRenderer implements BoardView {
         return group;
     }
 
-    private static final Unit notifyTileAdded(BoardRenderer renderer, Tile tile) {
+    private static final Unit notifyTileTapped(BoardRenderer renderer, Tile tile) {
         renderer.notifyListener(tile);
         return Unit.INSTANCE;
     }
@@ -335,10 +335,10 @@ public final class BoardRenderer implements BoardView {
         group.p0(pumpkin);
     }
 
-    private static final void notifyTileRemoved(BoardRenderer renderer, Tile tile) {
+    private static final void notifyTurnFinished(BoardRenderer renderer, Tile tile) {
         TileListener current = renderer.listener;
         if (current != null) {
-            current.onTileAdded(tile);
+            current.onTurnFinished(tile);
         }
     }
 
@@ -414,8 +414,8 @@ public final class BoardRenderer implements BoardView {
         if (target > 0.0f) {
             target -= 360.0f;
         }
-        // The listener is notified with onTileAdded only after the turn action finishes.
-        group.k(j1.a_2.m(j1.a_2.j(target, this.frameAlpha), j1.a_2.l(() -> notifyTileRemoved(BoardRenderer.this, tile))));
+        // The listener is notified with onTurnFinished only after the turn action finishes.
+        group.k(j1.a_2.m(j1.a_2.j(target, this.frameAlpha), j1.a_2.l(() -> notifyTurnFinished(BoardRenderer.this, tile))));
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.tiles.render;
 import v1.Tile;
 
 /**
- * BoardRenderer calls onTileRemoved on a tile click and onTileAdded once a rotation's actions
+ * BoardRenderer calls onTileTapped on a tile click and onTurnFinished once a rotation's actions
  * finish.
  */
 public interface TileListener {
-    void onTileAdded(Tile tile);
+    void onTurnFinished(Tile tile);
 
-    void onTileRemoved(Tile tile);
+    void onTileTapped(Tile tile);
 }
