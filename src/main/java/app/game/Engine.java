@@ -11,17 +11,17 @@ import java.util.List;
  */
 public interface Engine {
 
-    public String translate(String key, String placeholder1, String placeholder2);
+    public String getSetting(String collection, String id, String defValue);
 
-    public void playSound(String key);
+    public void loadSound(String key);
 
     public void saveSetting(String key, String name, String value);
 
-    public m1.m_2 getInput();
+    public m1.m_2 getStrings();
 
     public h_2 getStage();
 
-    public void setGameBar(GameBarMenu menu);
+    public void setScreen(GameBarMenu screen);
 
     public List<String> listNames(String key, String value);
 
@@ -35,19 +35,19 @@ public interface Engine {
     public void centerAndScale(b_2 actor, k_2 from,
                       k_2 to, final boolean fillContainer);
 
-    public float getWidth();
+    public float getTopInset();
 
-    public float getHeight();
+    public float getGameBarHeight();
 
-    public void addActor(b_2 actor, k_2 location);
+    public void fitToViewport(b_2 actor, k_2 location);
 
-    public void setFullscreen(boolean fullscreen);
+    public void setSoundOn(boolean on);
 
-    public void setCursor(String key);
+    public void playSound(String key);
 
-    public boolean isRunning();
+    public boolean isSoundOn();
 
-    public <T> void loadTable(String path, String defaultValue, T[] output);
+    public <T> void saveArray(String collection, String id, T[] values);
 
     public List<Integer> listIds(String key, String value);
 

@@ -37,7 +37,7 @@ class GameScreen(
     var hud: GameBarHost? = null
 
     var viewport: f1.k_2
-    var topInset = 0f
+    private var topInset = 0f
     var bottomInset = 0f
 
     private val json = m1.q_2()
@@ -81,8 +81,8 @@ class GameScreen(
                 bottomInset,
                 stage.h0(),
                 stage.e0() - bottomInset
-                        - getWidth()
-                        - getHeight()
+                        - getTopInset()
+                        - getGameBarHeight()
             )
     }
     private fun rebuildHud() {
@@ -111,7 +111,7 @@ class GameScreen(
             stage.e0() - topInset - newHud.bounds.d
         )
 
-        // With no screen yet, the new bar stays unattached until setGameBar attaches it.
+        // With no screen yet, the new bar stays unattached until setScreen attaches it.
         screen?.apply {
 
             attach(newHud)
@@ -152,8 +152,8 @@ class GameScreen(
                 width: Int,
                 height: Int
             ) {
-                // Order matters: refreshViewport reads topInset through getWidth and the bar
-                // height through getHeight, so refreshSafeArea and rebuildHud must run first.
+                // Order matters: refreshViewport reads topInset through getTopInset and the bar
+                // height through getGameBarHeight, so refreshSafeArea and rebuildHud must run first.
                 stage.g0().n(width, height, true)
                 whitePixel.f0(
                     width.toFloat(),
@@ -200,11 +200,11 @@ class GameScreen(
     // SOUND
     // ======================================================
 
-    override fun playSound(name: String) {
+    override fun loadSound(name: String) {
         assetLoader.X(name, l0.b_2::class.java)
     }
 
-    override fun setCursor(name: String) {
+    override fun playSound(name: String) {
         if (!soundEnabled) return
 
         if (assetLoader.W(name)) {
@@ -259,7 +259,7 @@ class GameScreen(
      * The outgoing screen is refreshed and opened and the bar is shown before the reference is
      * replaced.
      */
-    override fun setGameBar(screen: GameBarMenu) {
+    override fun setScreen(screen: GameBarMenu) {
         this.screen?.refresh()
         this.screen?.open()
         this.hud?.show()
@@ -277,7 +277,7 @@ class GameScreen(
     // GameEngine
     // ======================================================
 
-    override fun addActor(
+    override fun fitToViewport(
         actor: i1.b_2,
         dimension: f1.k_2
     ) {
@@ -289,11 +289,11 @@ class GameScreen(
         )
     }
 
-    override fun isRunning(): Boolean {
+    override fun isSoundOn(): Boolean {
         return soundEnabled
     }
 
-    override fun setFullscreen(value: Boolean) {
+    override fun setSoundOn(value: Boolean) {
         soundEnabled = value
         putBoolean(
             collectionName,
@@ -302,14 +302,14 @@ class GameScreen(
         )
     }
 
-    override fun getWidth(): Float = topInset
+    override fun getTopInset(): Float = topInset
 
     /**
      * This is 0 while there is no bar, so the viewport then reserves no space for one.
      */
-    override fun getHeight(): Float = getGameBar()?.bounds?.d ?: 0f
+    override fun getGameBarHeight(): Float = getGameBar()?.bounds?.d ?: 0f
 
-    override fun getInput(): m1.m_2 {
+    override fun getStrings(): m1.m_2 {
         assetLoader.X(
             stringsPath,
             m1.m_2::class.java
@@ -327,7 +327,7 @@ class GameScreen(
         id: String
     ): List<String> {
         val source =
-            translate(collection, id, "")
+            getSetting(collection, id, "")
         // An unset or blank value returns an empty list without parsing; a parse failure also ends
         // in an empty list after the stack trace is printed.
         if (source.isEmpty()) return emptyList()
@@ -351,7 +351,7 @@ class GameScreen(
         id: String
     ): List<Int> {
         val source =
-            translate(collection, id, "")
+            getSetting(collection, id, "")
         // An unset or blank value returns an empty list without parsing; a parse failure also ends
         // in an empty list after the stack trace is printed.
         if (source.isEmpty()) return emptyList()
@@ -370,7 +370,7 @@ class GameScreen(
     }
 
 
-    override fun <T> loadTable(
+    override fun <T> saveArray(
         collection: String,
         id: String,
         value: Array<T>
@@ -424,7 +424,7 @@ class GameScreen(
     }
 
 
-    override fun translate(
+    override fun getSetting(
         collection: String,
         id: String,
         defValue: String

@@ -96,7 +96,7 @@ public final class TitleBanner implements Screen {
 
         getScene().p0(titleContainer);
 
-        engine.addActor(getScene(), bounds);
+        engine.fitToViewport(getScene(), bounds);
 
         engine.getStage().Q(getScene());
         getScene().i0(false);

@@ -105,7 +105,7 @@ public final class CategoryScreen implements GameBarMenu {
 	}
 
 	private void openRiddle(final String name) {
-		getEngine().setGameBar(new PuzzleScreen(getEngine(), name, List.of(), true));
+		getEngine().setScreen(new PuzzleScreen(getEngine(), name, List.of(), true));
 	}
 
 	private void populateRiddles() {
@@ -171,9 +171,9 @@ public final class CategoryScreen implements GameBarMenu {
 			});
 		}
 
-		// Content height is rows * cell plus the engine width and height, so 3 rows of 200 give
+		// Content height is rows * cell plus the top inset and bar height, so 3 rows of 200 give
 		// 600 plus those two values.
-		scroller.U0(getEngine().getStage().h0(), maxColumns * rows + getEngine().getWidth() + getEngine().getHeight());
+		scroller.U0(getEngine().getStage().h0(), maxColumns * rows + getEngine().getTopInset() + getEngine().getGameBarHeight());
 	}
 
 	/**
@@ -250,7 +250,7 @@ public final class CategoryScreen implements GameBarMenu {
 	public void dispose() {
 		// Leaving this screen installs a fresh main menu.
 		GameBarActionsKt.onCreate(this);
-		getEngine().setGameBar(new MainMenuScreen(getEngine()));
+		getEngine().setScreen(new MainMenuScreen(getEngine()));
 	}
 
 }

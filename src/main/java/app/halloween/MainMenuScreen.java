@@ -97,7 +97,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		super();
 		this.engine = engine;
 		this.solvedNames = getEngine().listNames("gamestate", "solved");
-		this.texts = getEngine().getInput();
+		this.texts = getEngine().getStrings();
 		getEngine().getPreferences().setSkin(getEngine().getFontInfo().getName());
 
 		List<SelectorCategory> result = List.of();
@@ -115,7 +115,7 @@ public final class MainMenuScreen implements GameBarMenu {
 	}
 
 	private void openCategory(final String category) {
-		getEngine().setGameBar(new CategoryScreen(getEngine(), category));
+		getEngine().setScreen(new CategoryScreen(getEngine(), category));
 	}
 
 	private i1.e_2 createPlayButton(String label, float fontSize) {
@@ -238,11 +238,11 @@ public final class MainMenuScreen implements GameBarMenu {
 	}
 
 	private void openPuzzle() {
-		getEngine().setGameBar(new PuzzleScreen(getEngine(), currentRiddle, currentMoves, false));
+		getEngine().setScreen(new PuzzleScreen(getEngine(), currentRiddle, currentMoves, false));
 	}
 
 	private void layoutScreen() {
-		float contentSize = getEngine().getStage().e0() - (getEngine().getWidth() + getEngine().getHeight());
+		float contentSize = getEngine().getStage().e0() - (getEngine().getTopInset() + getEngine().getGameBarHeight());
 		// The printable area is capped at 1.33 times the stage width, and the leftover is split
 		// into two borders. Width 720 and content 1200 give 957.6 printable and a border of 121.2.
 		float printableSize = Math.min(getEngine().getStage().h0() * 1.33F, contentSize);
@@ -326,15 +326,15 @@ public final class MainMenuScreen implements GameBarMenu {
 			break;
 
 		case "sound":
-			boolean running = getEngine().isRunning();
+			boolean running = getEngine().isSoundOn();
 			boolean nextRunning = !running;
-			// The icon shows the opposite of the current isRunning state, and setFullscreen gets
+			// The icon shows the opposite of the current isSoundOn state, and setSoundOn gets
 			// that same new value.
 			final var soundFile = nextRunning ? "gamebar_sound_on.png" : "gamebar_sound_off.png";
 			final var gameBar = getEngine().getGameBar();
 			final var sound = gameBar.addItem("sound", soundFile);
 			gameBar.swapItems(sound, gameBarItem);
-			getEngine().setFullscreen(nextRunning);
+			getEngine().setSoundOn(nextRunning);
 			break;
 
 		default:
@@ -347,7 +347,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		final var info = gameBar.addItem("info", "info.png");
 		GameBarItemsKt.addToBar(gameBar, info);
 
-		final var running = getEngine().isRunning();
+		final var running = getEngine().isSoundOn();
 		final var soundFile = running ? "gamebar_sound_on.png" : "gamebar_sound_off.png";
 		final var sound = gameBar.addItem("sound", soundFile);
 		GameBarItemsKt.addToBar(gameBar, sound);
@@ -397,7 +397,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		pumpkinOrange = orange;
 
 		// The saved moves are used only together with a non-empty saved name.
-		final var savedGame = getEngine().translate("gamestate", "current_name", "");
+		final var savedGame = getEngine().getSetting("gamestate", "current_name", "");
 		final var savedMoves = getEngine().listIds("gamestate", "current_moves");
 		if (savedGame.length() > 0) {
 				currentRiddle = savedGame;

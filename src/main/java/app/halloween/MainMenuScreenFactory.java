@@ -10,7 +10,7 @@ public final class MainMenuScreenFactory implements Listener {
 
 	@Override
 	public void create(GameEngine engine) {
-		engine.setGameBar(new MainMenuScreen(engine));
+		engine.setScreen(new MainMenuScreen(engine));
 	}
 
 }

@@ -57,7 +57,7 @@ class PuzzleScreen(
     private val shadowColor = Color.m("#3a182e")
 
     // - RESOURCES -
-    private val messages = engine.getInput()
+    private val messages = engine.strings
 
     // - CONSTANTS -
     // Messages shown for common puzzle solutions.
@@ -81,9 +81,9 @@ class PuzzleScreen(
 
     init {
         // Preload the sounds played by this screen.
-        engine.playSound(defaultLaughSound)
-        engine.playSound(childLaughSound)
-        engine.playSound(windSound)
+        engine.loadSound(defaultLaughSound)
+        engine.loadSound(childLaughSound)
+        engine.loadSound(windSound)
     }
     
     // Each R removes its actor from the stage: the shades, the board and the popup leave with the
@@ -106,7 +106,7 @@ class PuzzleScreen(
 
         // - PERSISTENT DATA -
         engine.saveSetting("gamestate", "current_name", puzzleName)
-        engine.loadTable("gamestate", "current_moves", moveHistory.toTypedArray())
+        engine.saveArray("gamestate", "current_moves", moveHistory.toTypedArray())
     }
 
     // - MENU VISIBILITY -
@@ -149,7 +149,7 @@ class PuzzleScreen(
     override fun getEngine(): GameEngine { return engine }
     override fun back() {
         // The next puzzle starts with no move history.
-        engine.setGameBar(PuzzleScreen(engine, Catalog.nextAfter(puzzleName).name, emptyList()))
+        engine.setScreen(PuzzleScreen(engine, Catalog.nextAfter(puzzleName).name, emptyList()))
     }
     override fun onTileTapped(tile: Tile) {
         // Once the solve is recorded, further taps are ignored.
@@ -169,7 +169,7 @@ class PuzzleScreen(
         
         if (isMoveApplied) {
             moveHistory = moveHistory + tile.index()
-            engine.setCursor(windSound)
+            engine.playSound(windSound)
             boardController.rotateTile(tile)
         }
     }
@@ -225,7 +225,7 @@ class PuzzleScreen(
     private fun updateLayout() {
         val view = boardView ?: return
         // Fitting comes first, so the scale and Y read below are the fitted values.
-        engine.addActor(view, boardBounds)
+        engine.fitToViewport(view, boardBounds)
 
         // Top edge of the board on the stage, after scaling.
         val boardScale = boardController.scale
@@ -268,7 +268,7 @@ class PuzzleScreen(
             // Names are stored only once, even across repeated solves.
             if (!solved.contains(puzzleName)) {
                 solved.add(puzzleName)
-                engine.loadTable("gamestate", solvedKey, solved.toTypedArray())
+                engine.saveArray("gamestate", solvedKey, solved.toTypedArray())
             }
 
             for (i in 0 until board.tileCount()) {
@@ -320,9 +320,9 @@ class PuzzleScreen(
         // Both conditions must hold. With minMoves 5, 13 moves taken after 25 seconds plays the
         // child laugh, but 13 moves within 10 seconds plays the default.
         if (moveHistory.size > puzzle.minMoves() + 7 && !withinTimeLimit) {
-            engine.setCursor(childLaughSound)
+            engine.playSound(childLaughSound)
         } else {
-            engine.setCursor(defaultLaughSound)
+            engine.playSound(defaultLaughSound)
         }
     }
     
@@ -335,9 +335,9 @@ class PuzzleScreen(
 
         if (isTutorial) {
             // The !! throws when the catalog entry has no category.
-            engine.setGameBar(CategoryScreen(engine, category!!, puzzleName))
+            engine.setScreen(CategoryScreen(engine, category!!, puzzleName))
         } else {
-            engine.setGameBar(MainMenuScreen(engine))
+            engine.setScreen(MainMenuScreen(engine))
         }
     }
 }
