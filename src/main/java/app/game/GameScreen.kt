@@ -69,7 +69,7 @@ class GameScreen(
     // ======================================================
     private fun refreshSafeArea() {
         topInset =
-            getPreferences().volume.toFloat()
+            getPreferences().statusBarHeight.toFloat()
 
         bottomInset = 0f
     }

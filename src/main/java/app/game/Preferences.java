@@ -1,11 +1,11 @@
 package app.game;
 
 /**
- * Volume, locale and skin settings, with an explicit save.
+ * The platform: status bar height and colour, links and the how-to-play page.
  */
 public interface Preferences {
-    public int getVolume();
-    public void setLocale(String lang);
-    public void setSkin(String skin);
-    public void save();
+    public int getStatusBarHeight();
+    public void openUrl(String url);
+    public void setStatusBarColor(String hex);
+    public void showInfo();
 }

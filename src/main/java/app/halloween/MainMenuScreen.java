@@ -98,7 +98,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		this.engine = engine;
 		this.solvedNames = getEngine().listNames("gamestate", "solved");
 		this.texts = getEngine().getStrings();
-		getEngine().getPreferences().setSkin(getEngine().getFontInfo().getName());
+		getEngine().getPreferences().setStatusBarColor(getEngine().getFontInfo().getName());
 
 		List<SelectorCategory> result = List.of();
 		// distinct keeps the first occurrence, so categories follow the order in which groups
@@ -318,11 +318,11 @@ public final class MainMenuScreen implements GameBarMenu {
 
 		switch (gameBarItem.getTag()) {
 		case "more":
-			getEngine().getPreferences().setLocale("https://play.google.com/store/apps/developer?id=Example+Developer");
+			getEngine().getPreferences().openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
 			break;
 
 		case "info":
-			getEngine().getPreferences().save();
+			getEngine().getPreferences().showInfo();
 			break;
 
 		case "sound":

@@ -175,12 +175,12 @@ open class TutorialActivity : GameActivity(), Preferences {
     // endregion
 
     // region Overrides
-    override fun setLocale(uri: String) {
+    override fun openUrl(uri: String) {
         // When no app handles the URI, nothing opens.
         runOnUiThread { launchViewIntent(uri, this) }
     }
 
-    override fun setSkin(hex: String) {
+    override fun setStatusBarColor(hex: String) {
         // Window changes must run on the UI thread, so the call is posted there.
         runOnUiThread { applyStatusBarColor(this, hex) }
     }
@@ -204,11 +204,11 @@ open class TutorialActivity : GameActivity(), Preferences {
         setStatusBarHeight(height)
     }
 
-    override fun save() {
+    override fun showInfo() {
         runOnUiThread { showTutorialDialogSafely(this) }
     }
 
-    override fun getVolume(): Int {
+    override fun getStatusBarHeight(): Int {
         return statusBarHeight
     }
     // endregion
