@@ -1,5 +1,7 @@
 package app.game
 
+import com.badlogic.gdx.Input
+import com.badlogic.gdx.graphics.GL20
 import kotlin.math.min
 
 class GameScreen(
@@ -131,8 +133,8 @@ class GameScreen(
         soundEnabled = getBoolean(collectionName, soundKey, true)
 
         // BACK and MENU keys
-        h0.i_2.d.a(4, true)
-        h0.i_2.d.a(82, true)
+        h0.i_2.d.a(Input.Keys.BACK, true)
+        h0.i_2.d.a(Input.Keys.MENU, true)
 
         stage.Q(whitePixel)
         a = object : h0.r_2 {
@@ -174,8 +176,7 @@ class GameScreen(
             // render
             override fun k(delta: Float) {
                 h0.i_2.g.glClearColor(0f, 0f, 0.2f, 1f)
-                // GL_COLOR_BUFFER_BIT
-                h0.i_2.g.glClear(16384)
+                h0.i_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT)
 
                 stage.O(delta)
                 stage.Y()
@@ -500,9 +501,8 @@ class GameScreen(
     override fun L(
         keycode: Int
     ): Boolean {
-        // BACK key
         if (keycode ==
-            4
+            Input.Keys.BACK
         ) {
             // With no screen at all, the back key takes the else branch.
             if (screen != null && !screen!!.isOpen)

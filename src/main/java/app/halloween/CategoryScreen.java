@@ -12,6 +12,8 @@ import app.game.GameBarItem;
 import app.game.GameBarMenu;
 import app.game.GameEngine;
 
+import com.badlogic.gdx.utils.Align;
+
 import k1.d_2;
 
 import m1.i0_2;
@@ -55,7 +57,7 @@ public final class CategoryScreen implements GameBarMenu {
 		final var texture = getEngine().loadRegion("flat_whole_pumpkin_solid.png");
 
 		final var sprite = new k1.e_2(texture);
-		sprite.a0(12);
+		sprite.a0(Align.bottomLeft);
 		sprite.t0(i0_2.g);
 		sprite.f0(width, height);
 
@@ -179,7 +181,7 @@ public final class CategoryScreen implements GameBarMenu {
 	/**
 	 * Both hide() and update() call this, and each call runs populateRiddles again.
 	 */
-	private void refresh2() {
+	private void rebuild() {
 		populateRiddles();
 		viewport.f0(getEngine().getStage().h0(), getEngine().getStage().e0());
 		if (background != null)
@@ -216,7 +218,7 @@ public final class CategoryScreen implements GameBarMenu {
 
 	@Override
 	public void hide() {
-		refresh2();
+		rebuild();
 	}
 
 	@Override
@@ -243,7 +245,7 @@ public final class CategoryScreen implements GameBarMenu {
 		getEngine().getStage().Q(background);
 		getEngine().getStage().Q(viewport);
 
-		refresh2();
+		rebuild();
 	}
 
 	@Override

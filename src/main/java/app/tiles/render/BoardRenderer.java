@@ -3,6 +3,8 @@ package app.tiles.render;
 import app.game.ClickActionsKt;
 import app.game.GameEngine;
 
+import com.badlogic.gdx.utils.Align;
+
 import f1.k_2;
 
 import java.util.ArrayList;
@@ -106,12 +108,12 @@ public final class BoardRenderer implements BoardView {
             i1.b_2 layer0 = new k1.e_2(region);
             layer0.Y(this.layer0Name);
             layer0.f0(size, size);
-            layer0.a0(1);
+            layer0.a0(Align.center);
             layer0.W(this.darkColor);
             i1.b_2 layer1 = new k1.e_2(region);
             layer1.Y(this.layer1Name);
             layer1.f0(size, size);
-            layer1.a0(1);
+            layer1.a0(Align.center);
             layer1.W(this.darkColor);
             layer1.d0(180.0f);
             group.p0(layer0);
@@ -239,7 +241,7 @@ public final class BoardRenderer implements BoardView {
             float span = (1 - 2 * this.margin) * size;
             highlight.c0(inset, inset);
             highlight.f0(span, span);
-            highlight.a0(1);
+            highlight.a0(Align.center);
             highlight.W(this.highlightColor);
             // Registered in pulsers so animate() later passes it to pulseSprite.
             this.pulsers.add(highlight);
@@ -271,17 +273,17 @@ public final class BoardRenderer implements BoardView {
         m_2 bridge = this.engine.loadRegion("flat_tiles_bridge.png");
         i1.b_2 bridgeActor = new k1.e_2(bridge);
         bridgeActor.f0(size, size);
-        bridgeActor.a0(1);
+        bridgeActor.a0(Align.center);
         bridgeActor.W(this.bridgeColor);
         i1.b_2 layer0 = new k1.e_2(straight);
         layer0.Y(this.layer0Name);
         layer0.f0(size, size);
-        layer0.a0(1);
+        layer0.a0(Align.center);
         layer0.W(this.darkColor);
         i1.b_2 layer1 = new k1.e_2(straight);
         layer1.Y(this.layer1Name);
         layer1.f0(size, size);
-        layer1.a0(1);
+        layer1.a0(Align.center);
         layer1.d0(90.0f);
         layer1.W(this.darkColor);
         // The bridge sprite is added after both straight layers; layer1 is the straight sprite
@@ -314,7 +316,7 @@ public final class BoardRenderer implements BoardView {
         i1.b_2 actor = new k1.e_2(this.engine.loadRegion(fileName));
         actor.Y(this.layer0Name);
         actor.f0(size, size);
-        actor.a0(1);
+        actor.a0(Align.center);
         actor.W(this.darkColor);
         group.p0(actor);
     }
@@ -325,11 +327,11 @@ public final class BoardRenderer implements BoardView {
         i1.b_2 pumpkin = new k1.e_2(solid);
         pumpkin.Y(this.goalOnName);
         pumpkin.f0(size, size);
-        pumpkin.a0(1);
+        pumpkin.a0(Align.center);
         i1.b_2 unlitActor = new k1.e_2(unlit);
         unlitActor.Y(this.goalOffName);
         unlitActor.f0(size, size);
-        unlitActor.a0(1);
+        unlitActor.a0(Align.center);
         // goal-off is added before goal-on.
         group.p0(unlitActor);
         group.p0(pumpkin);
