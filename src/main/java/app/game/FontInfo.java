@@ -3,12 +3,12 @@ package app.game;
 import q0.b_2;
 
 /**
- * A font's name paired with its texture.
+ * The screen's background colour and the status bar's colour as a hex text.
  */
 public interface FontInfo {
 
-    public String getName();
+    public String getStatusBarColor();
 
-    public b_2 getTexture();
+    public b_2 getBackgroundColor();
 
 }

@@ -51,7 +51,7 @@ class GameScreen(
             f0(1f, 1f)
             t0(m1.i0_2.g)
             c0(0f, 0f)
-            W(fontInfo.texture)
+            W(fontInfo.backgroundColor)
         }
     }
 

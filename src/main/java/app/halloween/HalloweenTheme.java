@@ -7,8 +7,8 @@ import app.game.Theme;
 import q0.b_2;
 
 /**
- * Getter names do not follow the fields: getBackground returns the overlay colour, getTexture the
- * background colour and getAccent the highlight colour.
+ * Getter names do not follow the fields: getBackground returns the overlay colour and getAccent the
+ * highlight colour.
  */
 public final class HalloweenTheme implements FontInfo, ItemSkin, Theme {
 	private final String themeName;
@@ -53,13 +53,12 @@ public final class HalloweenTheme implements FontInfo, ItemSkin, Theme {
 	}
 
 	@Override
-	public b_2 getTexture() {
+	public b_2 getBackgroundColor() {
 		return backgroundColor;
 	}
 
 	@Override
-	public String getName() {
-		// Returns the "#39112d" hex text, not the theme name.
+	public String getStatusBarColor() {
 		return backgroundHex;
 	}
 

@@ -98,7 +98,7 @@ public final class MainMenuScreen implements GameBarMenu {
 		this.engine = engine;
 		this.solvedNames = getEngine().listNames("gamestate", "solved");
 		this.texts = getEngine().getStrings();
-		getEngine().getPreferences().setStatusBarColor(getEngine().getFontInfo().getName());
+		getEngine().getPreferences().setStatusBarColor(getEngine().getFontInfo().getStatusBarColor());
 
 		List<SelectorCategory> result = List.of();
 		// distinct keeps the first occurrence, so categories follow the order in which groups
