@@ -294,7 +294,7 @@ public final class MainMenuScreen implements GameBarMenu {
 
 	private float measureRow(int numTiles, float tileWidth, float gap) {
 		// n tiles plus n + 1 gaps: 3 tiles of 100 with gaps of 35 give 300 + 140 = 440.
-		return (float) (tileWidth * (numTiles) + gap * (numTiles + 1));
+		return tileWidth * numTiles + gap * (numTiles + 1);
 	}
 
 	@Override

@@ -202,12 +202,11 @@ class PuzzleScreen(
         // afterwards, so a board solved by the replay is caught by recordSolved below.
         board.setNotifying(false)
         for (moveIndex in moveHistory) {
-            val move = moveIndex as Int
-            board.tile(move).rotate()
+            board.tile(moveIndex).rotate()
         }
         board.setNotifying(true)
         board.update()
-        board.setListener(this@PuzzleScreen as BoardListener)
+        board.setListener(this)
         boardController.showTiles(board)
 
         val view = boardController.group

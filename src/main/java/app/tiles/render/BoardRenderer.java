@@ -41,9 +41,9 @@ public final class BoardRenderer implements BoardView {
     private final boolean flat;
     private final float tileSize;
     private final boolean highlightEnabled;
-    private final float layerAlpha;
-    private final float dimAlpha;
-    private final float frameAlpha;
+    private final float darkenDuration;
+    private final float fadeDuration;
+    private final float turnDuration;
     private k_2 bounds;
     private final float margin;
     private final b_2 litColor;
@@ -67,9 +67,9 @@ public final class BoardRenderer implements BoardView {
         this.flat = flat;
         this.tileSize = tileSize;
         this.highlightEnabled = true;
-        this.layerAlpha = 0.3f;
-        this.dimAlpha = 0.2f;
-        this.frameAlpha = 0.6f;
+        this.darkenDuration = 0.3f;
+        this.fadeDuration = 0.2f;
+        this.turnDuration = 0.6f;
         this.bounds = new k_2(0.0f, 0.0f, 0.0f, 0.0f);
         this.margin = 0.06f;
         this.litColor = b_2.m("#f5f06c");
@@ -161,8 +161,8 @@ public final class BoardRenderer implements BoardView {
     }
 
     /**
-     * Unlike tintLayers, the colour is handed to j1.a_2.d together with dimAlpha for powered
-     * layers and layerAlpha for unpowered ones.
+     * Unlike tintLayers, the colour is handed to j1.a_2.d together with fadeDuration for powered
+     * layers and darkenDuration for unpowered ones.
      */
     private final void updateLayers(Tile tile, i1.e_2 group) {
         if (tile instanceof Goal) {
@@ -181,9 +181,9 @@ public final class BoardRenderer implements BoardView {
             if (layer != null) {
                 layer.o();
                 if (tile.isPowered(l)) {
-                    layer.k(j1.a_2.d(this.litColor, this.dimAlpha));
+                    layer.k(j1.a_2.d(this.litColor, this.fadeDuration));
                 } else {
-                    layer.k(j1.a_2.d(this.darkColor, this.layerAlpha));
+                    layer.k(j1.a_2.d(this.darkColor, this.darkenDuration));
                 }
             }
         }
@@ -208,16 +208,16 @@ public final class BoardRenderer implements BoardView {
             enableA.o();
             i1.b_2 disableC = goalOff;
             disableC.o();
-            enableA.k(j1.a_2.g(this.dimAlpha));
-            disableC.k(j1.a_2.h(this.dimAlpha));
+            enableA.k(j1.a_2.g(this.fadeDuration));
+            disableC.k(j1.a_2.h(this.fadeDuration));
             return;
         }
         i1.b_2 enableC = goalOff;
         enableC.o();
         i1.b_2 disableA = goalOn;
         disableA.o();
-        enableC.k(j1.a_2.g(this.dimAlpha));
-        disableA.k(j1.a_2.h(this.dimAlpha));
+        enableC.k(j1.a_2.g(this.fadeDuration));
+        disableA.k(j1.a_2.h(this.fadeDuration));
     }
 
     private final i1.e_2 buildTileGroup(Tile tile, float size) {
@@ -417,7 +417,7 @@ public final class BoardRenderer implements BoardView {
             target -= 360.0f;
         }
         // The listener is notified with onTurnFinished only after the turn action finishes.
-        group.k(j1.a_2.m(j1.a_2.j(target, this.frameAlpha), j1.a_2.l(() -> notifyTurnFinished(BoardRenderer.this, tile))));
+        group.k(j1.a_2.m(j1.a_2.j(target, this.turnDuration), j1.a_2.l(() -> notifyTurnFinished(BoardRenderer.this, tile))));
     }
 
     @Override
