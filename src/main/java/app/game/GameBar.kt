@@ -9,7 +9,7 @@ class GameBar(
     private val listener: GameBarListener,
     stage: i1.h_2,
     font: r0.b_2,
-    binds: Int,
+    titleSize: Int,
     private val itemSkin: ItemSkin
 ) : GameBarHost {
 
@@ -33,7 +33,7 @@ class GameBar(
         title = k1.h_2("", style)
         title.W(itemSkin.selectedTexture)
         // Scaled as TitleBanner scales its title from the title size.
-        title.t0(100f / binds * bounds.d / 250f)
+        title.t0(100f / titleSize * bounds.d / 250f)
         title.h0(i1.i_2.disabled)
         val titleContainer = k1.d_2(title)
         titleContainer.N0()

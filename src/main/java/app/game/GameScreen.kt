@@ -103,7 +103,7 @@ class GameScreen(
                 listener = this,
                 stage = stage,
                 font = font,
-                binds = 100,
+                titleSize = 100,
                 itemSkin = skin
             )
 

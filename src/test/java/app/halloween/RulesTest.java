@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The branches the jobs rest on: end-game messages and laughs, saved riddles, missing assets. */
+/** The branches the game rests on: end-game messages and laughs, saved riddles, missing assets. */
 @RunWith(RobolectricTestRunner.class)
 // Instrumented, the screens' System.nanoTime follows the looper's clock
 @Config(instrumentedPackages = "app.halloween")
@@ -29,7 +29,7 @@ public class RulesTest {
         Player player = new Player();
         player.tap(player.label("Play"));
         ShadowLooper.idleMainLooper(waitSeconds, TimeUnit.SECONDS);
-        player.tap(PuzzleJobsTest.layer(player.named("1-2")));
+        player.tap(PuzzleTest.layer(player.named("1-2")));
         player.frames(60);
         return player;
     }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Job 1; the README's start command runs it and reads what the main menu shows. */
+    /** The README's start command runs it and reads what the main menu shows. */
     @Test
     public void startShowsTheMainMenu() {
         Player player = new Player();

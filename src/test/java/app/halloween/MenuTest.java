@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 to 14: categories, continue, sound, info, more, resize, status bar inset. */
+/** Categories, continue, sound, info, more, resize, status bar inset. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
 
     private static i1.b_2 button(Player player, String category) {
         return ((i1.e_2) player.named("selector." + category)).getChildren().get(0);
@@ -58,7 +58,7 @@ public class MenuJobsTest {
         player.tap(player.label("Continue"));
         assertNotNull(player.label("A2"));
         assertEquals(-180f, player.named("0-1").getRotation(), 0.01f);
-        player.tap(PuzzleJobsTest.layer(player.named("1-1")));
+        player.tap(PuzzleTest.layer(player.named("1-1")));
         player.controller.pause();
         assertEquals("[1,3]", Player.saved().getString("current_moves", ""));
     }
@@ -75,7 +75,7 @@ public class MenuJobsTest {
         player = new Player();
         assertNotNull(player.image("gamebar_sound_off"));
         player.tap(player.label("Play"));
-        player.tap(PuzzleJobsTest.layer(player.named("0-1")));
+        player.tap(PuzzleTest.layer(player.named("0-1")));
         player.frames(60);
         assertTrue(Player.sounds().isEmpty());
     }

@@ -13,9 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 to 7: play, turn, fixed tile, solve, next riddle, back. */
+/** Play, turn, fixed tile, solve, next riddle, back. */
 @RunWith(RobolectricTestRunner.class)
-public class PuzzleJobsTest {
+public class PuzzleTest {
     private static final String TUTORIAL_MESSAGE = "Well done! Tap here for the next riddle";
 
     private Player playA2() {
